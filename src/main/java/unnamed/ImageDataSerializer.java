@@ -57,7 +57,7 @@ public final class ImageDataSerializer implements GeneratedSerializer {
          while(decoding) {
             int index = input.decodeElementIndex(desc);
             switch(index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
                decoding = false;
                break;
             case 0:

@@ -66,7 +66,7 @@ public final class TagsSerializer implements GeneratedSerializer {
          while(decoding) {
             int index = input.decodeElementIndex(desc);
             switch(index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
                decoding = false;
                break;
             case 0:
