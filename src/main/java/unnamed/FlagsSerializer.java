@@ -77,7 +77,7 @@ public final class FlagsSerializer implements GeneratedSerializer {
    }
 
    public final KSerializer[] childSerializers() {
-      return new KSerializer[]{(KSerializer)BooleanSerializer.INSTANCE};
+      return new KSerializer[]{BooleanSerializer.INSTANCE};
    }
 
    public final SerialDescriptor getDescriptor() {

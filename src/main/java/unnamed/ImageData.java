@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlinx.serialization.SerializationStrategy;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
@@ -51,7 +50,7 @@ public final class ImageData {
       // Each element is written in index order, and a default one only when the format asks for
       // defaults.
       if(output.shouldEncodeElementDefault(desc, 0) || value.url != null) {
-         output.encodeNullableSerializableElement(desc, 0, (SerializationStrategy)StringSerializer.INSTANCE, value.url);
+         output.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, value.url);
       }
       if(output.shouldEncodeElementDefault(desc, 1) || value.has) {
          output.encodeBooleanElement(desc, 1, value.has);

@@ -48,7 +48,7 @@ public final class ImageDataSerializer implements GeneratedSerializer {
       CompositeDecoder input = decoder.beginStructure(desc);
       // Sequential formats deliver all four elements in order, so the mask is 15 (0b1111).
       if(input.decodeSequentially()) {
-         url = (String)input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, null);
+         url = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, null);
          has = input.decodeBooleanElement(desc, 1);
          width = input.decodeIntElement(desc, 2);
          height = input.decodeIntElement(desc, 3);
@@ -63,7 +63,7 @@ public final class ImageDataSerializer implements GeneratedSerializer {
             case 0:
                // Passing the current url hands a repeated key the earlier value. A null in the
                // input is accepted.
-               url = (String)input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, url);
+               url = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, url);
                // Each element sets its own bit: url 1, has 2, width 4, height 8. With only width
                // and height present the mask is 12.
                bits0 |= 1;
@@ -106,7 +106,7 @@ public final class ImageDataSerializer implements GeneratedSerializer {
    public final KSerializer[] childSerializers() {
       // One entry per element, in descriptor index order. url is wrapped as nullable to match how
       // it is decoded.
-      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE), (KSerializer)BooleanSerializer.INSTANCE, (KSerializer)IntSerializer.INSTANCE, (KSerializer)IntSerializer.INSTANCE};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE};
    }
 
    public final SerialDescriptor getDescriptor() {

@@ -55,12 +55,12 @@ public final class TagsSerializer implements GeneratedSerializer {
       if(input.decodeSequentially()) {
          // serializers is indexed by element, so the index passed to the decoder and the array
          // index must agree.
-         general = (List)input.decodeSerializableElement(desc, 0, (DeserializationStrategy)serializers[0].getValue(), (Object)null);
-         artist = (List)input.decodeSerializableElement(desc, 1, (DeserializationStrategy)serializers[1].getValue(), (Object)null);
-         copyright = (List)input.decodeSerializableElement(desc, 2, (DeserializationStrategy)serializers[2].getValue(), (Object)null);
-         character = (List)input.decodeSerializableElement(desc, 3, (DeserializationStrategy)serializers[3].getValue(), (Object)null);
-         species = (List)input.decodeSerializableElement(desc, 4, (DeserializationStrategy)serializers[4].getValue(), (Object)null);
-         lore = (List)input.decodeSerializableElement(desc, 5, (DeserializationStrategy)serializers[5].getValue(), (Object)null);
+         general = (List)input.decodeSerializableElement(desc, 0, (DeserializationStrategy)serializers[0].getValue(), null);
+         artist = (List)input.decodeSerializableElement(desc, 1, (DeserializationStrategy)serializers[1].getValue(), null);
+         copyright = (List)input.decodeSerializableElement(desc, 2, (DeserializationStrategy)serializers[2].getValue(), null);
+         character = (List)input.decodeSerializableElement(desc, 3, (DeserializationStrategy)serializers[3].getValue(), null);
+         species = (List)input.decodeSerializableElement(desc, 4, (DeserializationStrategy)serializers[4].getValue(), null);
+         lore = (List)input.decodeSerializableElement(desc, 5, (DeserializationStrategy)serializers[5].getValue(), null);
          bits0 = 63;
       } else {
          while(decoding) {
