@@ -63,8 +63,7 @@ public final class FlagsSerializer implements GeneratedSerializer {
       input.endStructure(desc);
       // The mask tells the constructor whether "deleted" came from the input; a bits0 of 0 means
       // it did not.
-      Flags value = new Flags(bits0, deleted, null);
-      return value;
+      return new Flags(bits0, deleted, null);
    }
 
    public final void writeFlags(Encoder encoder, Flags value) {

@@ -90,8 +90,7 @@ public final class ImageDataSerializer implements GeneratedSerializer {
       input.endStructure(desc);
       // Argument order must match element order. A field whose bit is clear was not read from the
       // input.
-      ImageData value = new ImageData(bits0, url, has, width, height, null);
-      return value;
+      return new ImageData(bits0, url, has, width, height, null);
    }
 
    public final void writeImageData(Encoder encoder, ImageData value) {

@@ -106,8 +106,7 @@ public final class TagsSerializer implements GeneratedSerializer {
       input.endStructure(desc);
       // Arguments follow element index order, not the declaration order of the locals. A list
       // whose bit is clear was not in the input.
-      Tags value = new Tags(bits0, general, artist, copyright, character, species, lore, null);
-      return value;
+      return new Tags(bits0, general, artist, copyright, character, species, lore, null);
    }
 
    public final void writeTags(Encoder encoder, Tags value) {
